@@ -1,0 +1,118 @@
+package com.jalvador.activities;
+
+import a8.h_2;
+
+import android.support.v4.media.b_2;
+import android.util.Log;
+import android.view.View;
+
+import adapters.LivePagerAdapter;
+
+import com.jalvador.model.LiveScore;
+
+import fragments.InfoFragment;
+import fragments.LiveLineFragment;
+
+/**
+ * Applies one broadcastScore payload to the activity; it is meant to run on the UI thread because
+ * it touches views.
+ */
+public final class BroadcastScoreUiTask implements Runnable {
+    public final BroadcastScoreListener listener;
+    public final Object[] args;
+
+    public BroadcastScoreUiTask(BroadcastScoreListener listener, Object[] args) {
+        this.listener = listener;
+        this.args = args;
+    }
+
+    @Override
+    public final void run() {
+        TabHomeActivity context = this.listener.activity;
+
+        Log.e(" broadcastScore Tab", "" + this.args[0]);
+        // The first socket argument is parsed into LiveScore and replaces the previous one, even
+        // when it belongs to another match.
+        context.liveScore = (LiveScore) (new h_2()).b(LiveScore.class, this.args[0].toString());
+        this.updateUiTask(context);
+    }
+
+    private void updateUiTask(TabHomeActivity context) {
+        LiveScore scoreData;
+        if ((scoreData = context.liveScore) != null) {
+            if (scoreData == null) {
+                return;
+            }
+
+            LiveScore liveScore;
+            // The header is updated only when the payload's match id equals
+            // TabHomeActivity.matchId.
+            if ((liveScore = context.liveScore) != null && liveScore.getMatchId() == Integer.parseInt(TabHomeActivity.matchId)) {
+                LiveScore cricScore = context.liveScore;
+                if (cricScore.getMatchFormat().equalsIgnoreCase("Test")) {
+                    context.leftTeamText.setText(cricScore.getTestTeamA());
+                    context.rightTeamText.setText(cricScore.getTestTeamB());
+                    context.rateLayout.setVisibility(View.GONE);
+                } else {
+                    context.rateLayout.setVisibility(View.VISIBLE);
+                }
+
+                if (context.lastDetailId != null && cricScore.getDetailId().length() > 0) {
+                    context.scoreAText.setText(cricScore.getScoreA());
+                    context.scoreBText.setText(cricScore.getScoreB());
+                    context.oversText.setText(cricScore.getOvers());
+                    context.lastDetailId = cricScore.getDetailId();
+                    context.leftTeamText.setText(cricScore.getTeamA());
+                    context.rightTeamText.setText(cricScore.getTeamB());
+                }
+            }
+
+            if (context.tabMode == 0) {
+                if (context.matchType.equals("Live")) {
+                    int ItemId = context.viewPager.getCurrentItem();
+                    LiveLineFragment fragment = (LiveLineFragment) ((LivePagerAdapter) context.viewPager.getAdapter()).o(ItemId);
+                    fragment.updateLiveScore(context.liveScore);
+                }
+            } else if (context.tabMode == 1) {
+                int ItemId = context.viewPager.getCurrentItem();
+                LivePagerAdapter adaptor = (LivePagerAdapter) context.viewPager.getAdapter();
+                InfoFragment fragment = (InfoFragment) adaptor.o(ItemId);
+                LiveScore data = context.liveScore;
+                fragment.teamText.setText(data.getTeamA());
+                fragment.statusText.setText(data.getStatus());
+                // The rate is the text before the first "|"; a rate or session without "|" throws
+                // here.
+                fragment.rateText.setText(data.getRate().substring(0, data.getRate().indexOf("|")));
+                // For session "4,52|6,55", str is "4,52", bestA becomes "52", BList is "6,55", and
+                // the text shown is "52(55)". Each side needs at least two comma-separated fields.
+                String str = data.getSession().substring(0, data.getSession().indexOf("|"));
+                String bestA = "";
+                if (str.length() > 0) {
+                    String[] splitValues = str.split(",");
+                    if (splitValues.length > 0) {
+                        if ((bestA = splitValues[1]) == null) {
+                            bestA = "";
+                        }
+                    }
+                }
+
+                String BList = data.getSession().substring(data.getSession().indexOf("|") + 1);
+                if (BList.length() > 0) {
+                    String[] splitValuesB = str.split(",");
+                    if (splitValuesB.length > 0) {
+                        if (splitValuesB[1] != null) {
+                            fragment.sessionText.setText(b_2.b(bestA, "(").append(BList.split(",")[1]).append(")").toString());
+                        }
+                    }
+                }
+
+                fragment.runRateText.setText("" + data.getRunRate());
+                fragment.requiredRunRateText.setText("" + data.getRequiredRunRate());
+                fragment.bowlerText.setText(data.getBowler());
+                // For runs 24, wickets 2 and overs 4 this shows "24/2(4)".
+                fragment.bowlerFiguresText.setText(data.getBowlerRuns() + "/" + data.getBowlerWickets() + "(" + data.getBowlerOvers() + ")");
+                fragment.bowlerEconomyText.setText("" + data.getBowlerEconomy());
+            }
+        }
+    }
+}

@@ -1,0 +1,386 @@
+package com.jalvador.activities;
+
+import a8.h_2;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.e_2;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.d0_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import adapters.LivePagerAdapter;
+import adapters.MatchPagerAdapter;
+
+import api.ApiInterface;
+
+import com.jalvador.R;
+import com.jalvador.model.LiveScore;
+import com.jalvador.model.MatchDetail;
+import com.jalvador.model.MatchDetailWrapper;
+import com.jalvador.utility.BaseActivity;
+import com.jalvador.utility.BattBall;
+import com.jalvador.utility.NonSwipeableViewPager;
+import com.google.android.material.tabs.TabLayout;
+
+import d3.a_2;
+
+import data.MatchListItem;
+
+import fa.a0_2;
+import fa.c0_2;
+
+import fragments.InfoFragment;
+import fragments.LiveLineFragment;
+
+import helpers.DelayCallRunnable;
+import helpers.LoadStartRunnable;
+import helpers.TabSelectedListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import q9.u_2;
+
+import w2.g_2;
+
+public class TabHomeActivity extends BaseActivity {
+    public TextView venueText, leftTeamText, rightTeamText, scoreAText, scoreBText, oversText;
+    public AppCompatImageView leftTeamImage;
+    public ImageView rightTeamImage;
+    public TextView timeText, matchTypeText;
+    public NonSwipeableViewPager viewPager;
+
+    public SwipeRefreshLayout swipeRefresh;
+    public String matchTitle, matchType, matchFormat;
+    public ProgressDialog progressDialog;
+    /**
+     * Static so BroadcastScoreUiTask can compare incoming scores against it; a later instance
+     * overwrites it. It is parsed with Integer.parseInt there, so it must be a numeric string.
+     */
+    public static String matchId;
+    public LiveScore liveScore;
+    public MatchDetail matchDetail;
+    public j3.l_2 socket;
+
+    public String leftTeamImageUrl = "", rightTeamImageUrl = "", lastDetailId = "";
+    public int tabMode = 0;
+    public TabLayout tabLayout;
+    public LinearLayout rateLayout;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_tab);
+        // The screen stays on while this activity is visible so a live score can be watched
+        // without the device sleeping.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        socket = BattBall.getInstance().socket;
+
+
+        matchId = getIntent().getStringExtra("MatchId");
+        matchTitle = getIntent().getStringExtra("Match");
+        matchType = getIntent().getStringExtra("MatchType");
+        matchFormat = getIntent().getStringExtra("MatchT");
+        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.liveSwipeRefreshLayout);
+        LinearLayout mainContent = (LinearLayout) findViewById(R.id.liveMainContent);
+        AppCompatImageButton imgBtnBack = (AppCompatImageButton) findViewById(R.id.liveBackBtn);
+        CardView cardView = (CardView) findViewById(R.id.liveCardView);
+        TextView titleText = (TextView) findViewById(R.id.liveTxtTitle);
+        venueText = findViewById(R.id.liveTextMatchVenue);
+        leftTeamImage = findViewById(R.id.liveLeftSideTeamImg);
+        leftTeamText = findViewById(R.id.liveTxtLeftSideTeam);
+        matchTypeText = findViewById(R.id.liveMatchType);
+        rightTeamText = findViewById(R.id.liveTxtRightSideTeam);
+        rightTeamImage = findViewById(R.id.liveRightSideTeamImg);
+        scoreAText = findViewById(R.id.liveScorea);
+        oversText = findViewById(R.id.liveOvers);
+        scoreBText = findViewById(R.id.liveScoreb);
+        rateLayout = (LinearLayout) findViewById(R.id.liveRateLL);
+        timeText = findViewById(R.id.liveTxtTime);
+        TextView liveText = (TextView) findViewById(R.id.liveLiveTxt);
+        tabLayout = (TabLayout) findViewById(R.id.liveTabLayout);
+        viewPager = (NonSwipeableViewPager) findViewById(R.id.livePager);
+
+        // The "Match" and "MatchType" extras must be present; this line and the "Live" check below
+        // run on them directly.
+        titleText.setText(matchTitle.trim());
+        liveText.setText("" + matchType);
+
+        imgBtnBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        try {
+            d0_2 adapter;
+            // "Live" matches get five tabs and LivePagerAdapter; others get three and
+            // MatchPagerAdapter. Tab order must match the adapter's page order because pages are
+            // looked up by the current item index.
+            if (matchType.equals("Live")) {
+                TabLayout.g_2 liveLineTab = tabLayout.k();
+                liveLineTab.a("LIVE LINE");
+                tabLayout.b(liveLineTab);
+                TabLayout.g_2 infoTab = tabLayout.k();
+                infoTab.a("INFO");
+                tabLayout.b(infoTab);
+                TabLayout.g_2 scoreTab = tabLayout.k();
+                scoreTab.a("SCORE");
+                tabLayout.b(scoreTab);
+                TabLayout.g_2 oddsTab = tabLayout.k();
+                oddsTab.a("ODDS");
+                tabLayout.b(oddsTab);
+                TabLayout.g_2 statsTab = tabLayout.k();
+                statsTab.a("STATS");
+                tabLayout.b(statsTab);
+                // liveScore is still null here, since broadcast listeners are only registered
+                // further down.
+                adapter = new LivePagerAdapter(z(), tabLayout.getTabCount(), matchFormat, matchId, liveScore);
+            } else {
+                TabLayout.g_2 scoreTab = tabLayout.k();
+                scoreTab.a("SCORE");
+                tabLayout.b(scoreTab);
+                TabLayout.g_2 oddsTab = tabLayout.k();
+                oddsTab.a("ODDS");
+                tabLayout.b(oddsTab);
+                TabLayout.g_2 statsTab = tabLayout.k();
+                statsTab.a("STATS");
+                tabLayout.b(statsTab);
+                adapter = new MatchPagerAdapter(z(), tabLayout.getTabCount(), matchFormat, matchId);
+            }
+            viewPager.setAdapter(adapter);
+            tabLayout.a(new TabSelectedListener(this));
+        } catch (Exception e) {
+            e_2.h(e, new StringBuilder(""), " Exception ");
+        }
+
+        // With flag false, hideProgress never touches the dialog for this first load.
+        loadMatchData(false);
+
+
+
+
+        // Without a socket the screen only gets data from loadMatchData.
+        if (socket != null) {
+            Log.e(" Home INIT", " OK");
+            socket.e("broadcastScore", broadcastScoreListener);
+            socket.e("disconnect", disconnectListener);
+            socket.e("connect_error", connectErrorListener);
+        }
+
+    }
+
+    /**
+     * After a disconnect or connect error, a delayed refresh is only scheduled while a network is
+     * available.
+     */
+    public final a_2.a_3 disconnectListener = new a_2.a_3() {
+        @Override
+        public final void a(Object... args) {
+
+            if (isNetworkAvailable(getApplicationContext()))
+                scheduleRefresh(TabHomeActivity.this);
+        }
+    };
+
+    public final a_2.a_3 connectErrorListener = new a_2.a_3() {
+        @Override
+        public final void a(Object... args) {
+            if (isNetworkAvailable(getApplicationContext()))
+                scheduleRefresh(TabHomeActivity.this);
+        }
+    };
+
+    /**
+     * Posted with runOnUiThread so the runnable runs on the main thread whichever thread delivered
+     * the socket event.
+     */
+    public static void scheduleRefresh(TabHomeActivity activity) {
+
+        try {
+            activity.runOnUiThread(new DelayCallRunnable(activity));
+        } catch (Exception e) {
+            e_2.h(e, new StringBuilder(" "), " Exp delayCall Home");
+        }
+    }
+
+    /**
+     * flag marks a load that shows the progress dialog; the same flag decides whether hideProgress
+     * dismisses it. When offline nothing is requested and no callback runs.
+     */
+    public final void loadMatchData(boolean flag) {
+        if (isNetworkAvailable(getApplicationContext())) {
+            runOnUiThread(new LoadStartRunnable(this, flag));
+            HashMap<String, String> queries = new HashMap<>();
+            queries.put("MatchId", "" + matchId);
+            String apiUrl = getString(R.string.api_url);
+
+            ca.b_2 loggingInterceptor = new ca.b_2();
+            loggingInterceptor.c = 4;
+
+            u_2.a_2 httpClient = new u_2.a_2();
+            TimeUnit unit = TimeUnit.SECONDS;
+
+            httpClient.r = r9.b_2.b(unit);
+
+            httpClient.s = r9.b_2.b(unit);
+
+            httpClient.f = (true);
+
+
+            c0_2.a_2 retrofitclient = new c0_2.a_2();
+            retrofitclient.a(apiUrl);
+            h_2 gson = new h_2();
+            ga.a_2 converterFactory = new ga.a_2(gson);
+            retrofitclient.d.add(converterFactory);
+            retrofitclient.b = new u_2(httpClient);
+            ApiInterface apiInterface = (ApiInterface) retrofitclient.b().b();
+
+            fa.b_2<ArrayList<MatchListItem>> data = apiInterface.getMatch(queries);
+            // The callbacks are delivered asynchronously; the response is applied to the header
+            // first, then forwarded to the visible fragment.
+            data.u(new fa.d_2<ArrayList<MatchListItem>>() {
+                @Override
+                public final void a(fa.b_2<ArrayList<MatchListItem>> bArrayList, a0_2<ArrayList<MatchListItem>> response) {
+                    int statusCode;
+                    try {
+                        statusCode = response.a.r;
+                        // Only 200 counts as success; other codes show the api_error toast and
+                        // leave the header unchanged.
+                        if (statusCode == 200) {
+                            applyMatchData(TabHomeActivity.this, response.b);
+
+                            // Only the fragment on the current page receives the new list; other
+                            // pages are not updated here.
+                            if (tabMode == 0) {
+                                int ItemId = viewPager.getCurrentItem();
+                                if (matchType.equals("Live")) {
+                                    Log.e(" Live ", " Live ");
+                                    LiveLineFragment fragment = (LiveLineFragment) ((LivePagerAdapter) viewPager.getAdapter()).o(ItemId);
+                                    fragment.updateMatchList(response.b);
+                                }
+                            } else if (tabMode == 1) {
+                                int ItemId = viewPager.getCurrentItem();
+                                InfoFragment fragment = (InfoFragment) ((LivePagerAdapter) viewPager.getAdapter()).o(ItemId);
+                                fragment.updateMatchList(response.b);
+                            }
+                        } else {
+                            Toast.makeText(TabHomeActivity.this, getString(R.string.api_error), Toast.LENGTH_SHORT).show();
+                        }
+
+                        // The dialog is dismissed on success, on error codes and in the catch
+                        // below, so a thrown exception cannot leave it showing.
+                        hideProgress(flag);
+
+                    } catch (Exception e) {
+                        Log.e(" Exception Live Line", "" + e.getMessage());
+                        hideProgress(flag);
+                    }
+                }
+
+                @Override
+                public final void b(fa.b_2<ArrayList<MatchListItem>> bArrayList, Throwable t) {
+                    // Clears the swipe indicator only if it is spinning.
+                    if (swipeRefresh != null) {
+                        if (swipeRefresh.q) {
+                            swipeRefresh.setRefreshing(false);
+                        }
+                    }
+                    Log.e("onFailure ", "" + t.getMessage());
+                }
+            });
+        }
+    }
+
+    /**
+     * Only the first list item is used. An empty list throws inside the try, which is logged, and
+     * the header keeps its previous values.
+     */
+    public static void applyMatchData(TabHomeActivity context, ArrayList<MatchListItem> data) {
+        try {
+            context.matchDetail = ((MatchDetailWrapper) new h_2().b(MatchDetailWrapper.class, data.get(0).getJsonData())).getMatchDetail();
+            context.venueText.setText(data.get(0).getVenue());
+            context.timeText.setText(data.get(0).getTime());
+            context.matchTypeText.setText(data.get(0).getMatchType());
+
+            // For Test matches these names are replaced by getTeamA/getTeamB below whenever the
+            // detail id is non-empty.
+            if (context.matchDetail.getMatchFormat().equalsIgnoreCase("Test")) {
+                context.leftTeamText.setText(context.matchDetail.getTestTeamA());
+                context.rightTeamText.setText(context.matchDetail.getTestTeamB());
+                context.rateLayout.setVisibility(View.GONE);
+            } else {
+                context.rateLayout.setVisibility(View.VISIBLE);
+            }
+            // An image is loaded only when its name differs from the last one shown, so repeated
+            // refreshes do not reload the same picture. The URL is team_url followed by the image
+            // name.
+            if (!TextUtils.isEmpty(context.matchDetail.getTeamAImage()) && !context.matchDetail.getTeamAImage().equals(context.leftTeamImageUrl)) {
+                context.leftTeamImageUrl = context.matchDetail.getTeamAImage();
+                g_2 options = new g_2().o(R.mipmap.ic_launcher).c().i(R.mipmap.ic_launcher);
+                com.bumptech.glide.b_2.f(context.getApplicationContext()).n(context.getString(R.string.team_url) + context.matchDetail.getTeamAImage()).B(options).E(context.leftTeamImage);
+            }
+            if (!context.matchDetail.getTeamBImage().equals(context.rightTeamImageUrl)) {
+                context.rightTeamImageUrl = context.matchDetail.getTeamBImage();
+                g_2 options = new g_2().o(R.mipmap.ic_launcher).c().i(R.mipmap.ic_launcher);
+                com.bumptech.glide.b_2.f(context.getApplicationContext()).n(context.getString(R.string.team_url) + context.matchDetail.getTeamBImage()).B(options).E(context.rightTeamImage);
+            }
+            if (context.lastDetailId != null) {
+                // An empty detail id keeps the previous scores, overs and team names.
+                if (context.matchDetail.getDetailId().length() > 0) {
+                    context.scoreAText.setText(context.matchDetail.getScoreA());
+                    context.scoreBText.setText(context.matchDetail.getScoreB());
+                    context.oversText.setText(context.matchDetail.getOvers());
+                    context.lastDetailId = context.matchDetail.getDetailId();
+                    context.leftTeamText.setText(context.matchDetail.getTeamA());
+                    context.rightTeamText.setText(context.matchDetail.getTeamB());
+                }
+            }
+        } catch (Exception e) {
+            e_2.h(e, new StringBuilder(""), " Exception getTitle");
+        }
+    }
+
+
+    /**
+     * Only a load started with flag true dismisses the dialog.
+     */
+    public final void hideProgress(boolean flag) {
+        if (flag) {
+            if (progressDialog != null) {
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+            }
+        }
+    }
+
+    public final BroadcastScoreListener broadcastScoreListener = new BroadcastScoreListener(this);
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        Log.e(" onDestroy Live", " onDestroy Live");
+        if (socket != null) {
+            // This removes the same instance registered in onCreate, which the final field
+            // guarantees, so no further scores reach this activity's views.
+            socket.d("broadcastScore", broadcastScoreListener);
+        }
+    }
+
+
+}
