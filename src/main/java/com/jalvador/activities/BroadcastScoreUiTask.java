@@ -1,12 +1,11 @@
 package com.jalvador.activities;
 
-import a8.h_2;
-
-import android.support.v4.media.b_2;
 import android.util.Log;
 import android.view.View;
 
 import adapters.LivePagerAdapter;
+
+import com.google.gson.Gson;
 
 import com.jalvador.model.LiveScore;
 
@@ -33,7 +32,7 @@ public final class BroadcastScoreUiTask implements Runnable {
         Log.e(" broadcastScore Tab", "" + this.args[0]);
         // The first socket argument is parsed into LiveScore and replaces the previous one, even
         // when it belongs to another match.
-        context.liveScore = (LiveScore) (new h_2()).b(LiveScore.class, this.args[0].toString());
+        context.liveScore = (LiveScore) (new Gson()).fromJson(this.args[0].toString(), LiveScore.class);
         this.updateUiTask(context);
     }
 
@@ -70,13 +69,13 @@ public final class BroadcastScoreUiTask implements Runnable {
             if (context.tabMode == 0) {
                 if (context.matchType.equals("Live")) {
                     int ItemId = context.viewPager.getCurrentItem();
-                    LiveLineFragment fragment = (LiveLineFragment) ((LivePagerAdapter) context.viewPager.getAdapter()).o(ItemId);
+                    LiveLineFragment fragment = (LiveLineFragment) ((LivePagerAdapter) context.viewPager.getAdapter()).getItem(ItemId);
                     fragment.updateLiveScore(context.liveScore);
                 }
-            } else if (context.tabMode == 1) {
+            } else if (context.tabMode == 1 && context.matchType.equals("Live")) {
                 int ItemId = context.viewPager.getCurrentItem();
                 LivePagerAdapter adaptor = (LivePagerAdapter) context.viewPager.getAdapter();
-                InfoFragment fragment = (InfoFragment) adaptor.o(ItemId);
+                InfoFragment fragment = (InfoFragment) adaptor.getItem(ItemId);
                 LiveScore data = context.liveScore;
                 fragment.teamText.setText(data.getTeamA());
                 fragment.statusText.setText(data.getStatus());
@@ -101,7 +100,7 @@ public final class BroadcastScoreUiTask implements Runnable {
                     String[] splitValuesB = str.split(",");
                     if (splitValuesB.length > 0) {
                         if (splitValuesB[1] != null) {
-                            fragment.sessionText.setText(b_2.b(bestA, "(").append(BList.split(",")[1]).append(")").toString());
+                            fragment.sessionText.setText(new StringBuilder().append(bestA).append("(").append(BList.split(",")[1]).append(")").toString());
                         }
                     }
                 }

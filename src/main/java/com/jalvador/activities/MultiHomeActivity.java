@@ -1,14 +1,17 @@
 package com.jalvador.activities;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.MenuItem;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.jalvador.R;
 import com.jalvador.utility.BaseActivity;
@@ -24,7 +27,7 @@ import fragments.MultipleMatchFragment;
  * Hosts the bottom navigation and one content fragment, and takes navigation item selections
  * itself.
  */
-public class MultiHomeActivity extends BaseActivity implements BottomNavigationView.b_2 {
+public class MultiHomeActivity extends BaseActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
 
     public static ImageView adFooter;
     public SharedPreferences preferences;
@@ -38,10 +41,10 @@ public class MultiHomeActivity extends BaseActivity implements BottomNavigationV
 
         if (isNetworkAvailable(this.getApplicationContext())) {
             if (fragment != null) {
-                z_2 fragmentManager = z();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.e(R.id.main_container, fragment, tag);
-                transaction.g();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.main_container, fragment, tag);
+                transaction.commit();
                 return true;
             }
 
@@ -84,4 +87,15 @@ public class MultiHomeActivity extends BaseActivity implements BottomNavigationV
         }
     }
 
+    /**
+     * The matches item shows the match list again; the rankings item opens RankingActivity.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.nav_rankings) {
+            startActivity(new Intent(this, RankingActivity.class));
+            return false;
+        }
+        return addFragment(new MultipleMatchFragment(), "MultipleMatchFragment");
+    }
 }

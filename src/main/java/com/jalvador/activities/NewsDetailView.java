@@ -8,7 +8,8 @@ import android.widget.TextView;
 import com.jalvador.R;
 import com.jalvador.utility.BaseActivity;
 
-import w2.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows one news item built entirely from the intent extras newsTitle, newsDesc and newsImage.
@@ -38,16 +39,15 @@ public class NewsDetailView extends BaseActivity{
             // The image is requested only when a newsImage extra is present. Without it, imageNews
             // keeps whatever the layout gives it.
             if(getIntent().getStringExtra("newsImage") != null) {
-                g_2 options = new g_2()
-                        .o(R.mipmap.ic_launcher)
-                        .d()
-                        .i(R.mipmap.ic_launcher);
+                RequestOptions options = new RequestOptions()
+                        .placeholder(R.mipmap.ic_launcher)
+                        .centerInside()
+                        .error(R.mipmap.ic_launcher);
                 // Glide loads the URL into imageNews using the options built above.
-                com.bumptech.glide.b_2.c(this)
-                        .c(this)
-                        .n(getIntent().getStringExtra("newsImage"))
-                        .B(options)
-                        .E(newImg);
+                Glide.with(this)
+                        .load(getIntent().getStringExtra("newsImage"))
+                        .apply(options)
+                        .into(newImg);
             }
         }
     }

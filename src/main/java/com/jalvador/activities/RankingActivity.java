@@ -2,7 +2,7 @@ package com.jalvador.activities;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.jalvador.R;
 import com.jalvador.utility.BaseActivity;
@@ -15,13 +15,13 @@ import adapters.RankingPagerAdapter;
  * Rankings screen whose pages cannot be swiped, so only the tabs change pages.
  */
 public class RankingActivity extends BaseActivity{
-    public z_2 fragmentManager;
+    public FragmentManager fragmentManager;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ranking);
-        this.fragmentManager = z();
+        this.fragmentManager = getSupportFragmentManager();
         findViewById(R.id.backBtn).setOnClickListener(new listeners.BackButtonClickListener(this));
         TabLayout tabLayout = findViewById(R.id.tabLayout);
         NonSwipeableViewPager viewPager = findViewById(R.id.pager);

@@ -35,7 +35,7 @@ public class SeriesDetailActivity extends BaseActivity{
         TabLayout tabLayout = findViewById(R.id.tabLayout);
         // The pager cannot be swiped, so pages change only through the tabs.
         NonSwipeableViewPager viewPager = findViewById(R.id.pager);
-        viewPager.setAdapter(new SeriesPagerAdapter(z()));
+        viewPager.setAdapter(new SeriesPagerAdapter(getSupportFragmentManager()));
         // This must follow setAdapter, because the tabs are built from the adapter's pages.
         tabLayout.setupWithViewPager(viewPager);
     }

@@ -1,9 +1,9 @@
 package com.jalvador.activities;
 
-import a8.h_2;
-
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -13,11 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.e_2;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import adapters.LivePagerAdapter;
@@ -32,14 +31,12 @@ import com.jalvador.model.MatchDetailWrapper;
 import com.jalvador.utility.BaseActivity;
 import com.jalvador.utility.BattBall;
 import com.jalvador.utility.NonSwipeableViewPager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.tabs.TabLayout;
-
-import d3.a_2;
+import com.google.gson.Gson;
 
 import data.MatchListItem;
-
-import fa.a0_2;
-import fa.c0_2;
 
 import fragments.InfoFragment;
 import fragments.LiveLineFragment;
@@ -52,9 +49,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import q9.u_2;
+import io.socket.emitter.Emitter;
 
-import w2.g_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class TabHomeActivity extends BaseActivity {
     public TextView venueText, leftTeamText, rightTeamText, scoreAText, scoreBText, oversText;
@@ -73,7 +77,7 @@ public class TabHomeActivity extends BaseActivity {
     public static String matchId;
     public LiveScore liveScore;
     public MatchDetail matchDetail;
-    public j3.l_2 socket;
+    public io.socket.client.Socket socket;
 
     public String leftTeamImageUrl = "", rightTeamImageUrl = "", lastDetailId = "";
     public int tabMode = 0;
@@ -127,45 +131,45 @@ public class TabHomeActivity extends BaseActivity {
         });
 
         try {
-            d0_2 adapter;
+            FragmentPagerAdapter adapter;
             // "Live" matches get five tabs and LivePagerAdapter; others get three and
             // MatchPagerAdapter. Tab order must match the adapter's page order because pages are
             // looked up by the current item index.
             if (matchType.equals("Live")) {
-                TabLayout.g_2 liveLineTab = tabLayout.k();
-                liveLineTab.a("LIVE LINE");
-                tabLayout.b(liveLineTab);
-                TabLayout.g_2 infoTab = tabLayout.k();
-                infoTab.a("INFO");
-                tabLayout.b(infoTab);
-                TabLayout.g_2 scoreTab = tabLayout.k();
-                scoreTab.a("SCORE");
-                tabLayout.b(scoreTab);
-                TabLayout.g_2 oddsTab = tabLayout.k();
-                oddsTab.a("ODDS");
-                tabLayout.b(oddsTab);
-                TabLayout.g_2 statsTab = tabLayout.k();
-                statsTab.a("STATS");
-                tabLayout.b(statsTab);
+                TabLayout.Tab liveLineTab = tabLayout.newTab();
+                liveLineTab.setText("LIVE LINE");
+                tabLayout.addTab(liveLineTab);
+                TabLayout.Tab infoTab = tabLayout.newTab();
+                infoTab.setText("INFO");
+                tabLayout.addTab(infoTab);
+                TabLayout.Tab scoreTab = tabLayout.newTab();
+                scoreTab.setText("SCORE");
+                tabLayout.addTab(scoreTab);
+                TabLayout.Tab oddsTab = tabLayout.newTab();
+                oddsTab.setText("ODDS");
+                tabLayout.addTab(oddsTab);
+                TabLayout.Tab statsTab = tabLayout.newTab();
+                statsTab.setText("STATS");
+                tabLayout.addTab(statsTab);
                 // liveScore is still null here, since broadcast listeners are only registered
                 // further down.
-                adapter = new LivePagerAdapter(z(), tabLayout.getTabCount(), matchFormat, matchId, liveScore);
+                adapter = new LivePagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), matchFormat, matchId, liveScore);
             } else {
-                TabLayout.g_2 scoreTab = tabLayout.k();
-                scoreTab.a("SCORE");
-                tabLayout.b(scoreTab);
-                TabLayout.g_2 oddsTab = tabLayout.k();
-                oddsTab.a("ODDS");
-                tabLayout.b(oddsTab);
-                TabLayout.g_2 statsTab = tabLayout.k();
-                statsTab.a("STATS");
-                tabLayout.b(statsTab);
-                adapter = new MatchPagerAdapter(z(), tabLayout.getTabCount(), matchFormat, matchId);
+                TabLayout.Tab scoreTab = tabLayout.newTab();
+                scoreTab.setText("SCORE");
+                tabLayout.addTab(scoreTab);
+                TabLayout.Tab oddsTab = tabLayout.newTab();
+                oddsTab.setText("ODDS");
+                tabLayout.addTab(oddsTab);
+                TabLayout.Tab statsTab = tabLayout.newTab();
+                statsTab.setText("STATS");
+                tabLayout.addTab(statsTab);
+                adapter = new MatchPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), matchFormat, matchId);
             }
             viewPager.setAdapter(adapter);
-            tabLayout.a(new TabSelectedListener(this));
+            tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
         } catch (Exception e) {
-            e_2.h(e, new StringBuilder(""), " Exception ");
+            Log.e(" Exception ", "" + e);
         }
 
         // With flag false, hideProgress never touches the dialog for this first load.
@@ -177,9 +181,9 @@ public class TabHomeActivity extends BaseActivity {
         // Without a socket the screen only gets data from loadMatchData.
         if (socket != null) {
             Log.e(" Home INIT", " OK");
-            socket.e("broadcastScore", broadcastScoreListener);
-            socket.e("disconnect", disconnectListener);
-            socket.e("connect_error", connectErrorListener);
+            socket.on("broadcastScore", broadcastScoreListener);
+            socket.on("disconnect", disconnectListener);
+            socket.on("connect_error", connectErrorListener);
         }
 
     }
@@ -188,18 +192,18 @@ public class TabHomeActivity extends BaseActivity {
      * After a disconnect or connect error, a delayed refresh is only scheduled while a network is
      * available.
      */
-    public final a_2.a_3 disconnectListener = new a_2.a_3() {
+    public final Emitter.Listener disconnectListener = new Emitter.Listener() {
         @Override
-        public final void a(Object... args) {
+        public final void call(Object... args) {
 
             if (isNetworkAvailable(getApplicationContext()))
                 scheduleRefresh(TabHomeActivity.this);
         }
     };
 
-    public final a_2.a_3 connectErrorListener = new a_2.a_3() {
+    public final Emitter.Listener connectErrorListener = new Emitter.Listener() {
         @Override
-        public final void a(Object... args) {
+        public final void call(Object... args) {
             if (isNetworkAvailable(getApplicationContext()))
                 scheduleRefresh(TabHomeActivity.this);
         }
@@ -214,7 +218,7 @@ public class TabHomeActivity extends BaseActivity {
         try {
             activity.runOnUiThread(new DelayCallRunnable(activity));
         } catch (Exception e) {
-            e_2.h(e, new StringBuilder(" "), " Exp delayCall Home");
+            Log.e(" Exp delayCall Home", " " + e);
         }
     }
 
@@ -229,40 +233,41 @@ public class TabHomeActivity extends BaseActivity {
             queries.put("MatchId", "" + matchId);
             String apiUrl = getString(R.string.api_url);
 
-            ca.b_2 loggingInterceptor = new ca.b_2();
-            loggingInterceptor.c = 4;
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            u_2.a_2 httpClient = new u_2.a_2();
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
 
-            httpClient.r = r9.b_2.b(unit);
+            httpClient.connectTimeout(60, unit);
 
-            httpClient.s = r9.b_2.b(unit);
+            httpClient.readTimeout(60, unit);
 
-            httpClient.f = (true);
+            httpClient.retryOnConnectionFailure(true);
+            httpClient.addInterceptor(loggingInterceptor);
 
+            Retrofit.Builder retrofitclient = new Retrofit.Builder();
+            retrofitclient.baseUrl(apiUrl);
+            Gson gson = new Gson();
+            GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+            retrofitclient.addConverterFactory(converterFactory);
+            retrofitclient.client(httpClient.build());
+            retrofitclient.callbackExecutor(new Handler(Looper.getMainLooper())::post);
+            ApiInterface apiInterface = (ApiInterface) retrofitclient.build().create(ApiInterface.class);
 
-            c0_2.a_2 retrofitclient = new c0_2.a_2();
-            retrofitclient.a(apiUrl);
-            h_2 gson = new h_2();
-            ga.a_2 converterFactory = new ga.a_2(gson);
-            retrofitclient.d.add(converterFactory);
-            retrofitclient.b = new u_2(httpClient);
-            ApiInterface apiInterface = (ApiInterface) retrofitclient.b().b();
-
-            fa.b_2<ArrayList<MatchListItem>> data = apiInterface.getMatch(queries);
+            Call<ArrayList<MatchListItem>> data = apiInterface.getMatch(queries);
             // The callbacks are delivered asynchronously; the response is applied to the header
             // first, then forwarded to the visible fragment.
-            data.u(new fa.d_2<ArrayList<MatchListItem>>() {
+            data.enqueue(new Callback<ArrayList<MatchListItem>>() {
                 @Override
-                public final void a(fa.b_2<ArrayList<MatchListItem>> bArrayList, a0_2<ArrayList<MatchListItem>> response) {
+                public final void onResponse(Call<ArrayList<MatchListItem>> bArrayList, Response<ArrayList<MatchListItem>> response) {
                     int statusCode;
                     try {
-                        statusCode = response.a.r;
+                        statusCode = response.code();
                         // Only 200 counts as success; other codes show the api_error toast and
                         // leave the header unchanged.
                         if (statusCode == 200) {
-                            applyMatchData(TabHomeActivity.this, response.b);
+                            applyMatchData(TabHomeActivity.this, response.body());
 
                             // Only the fragment on the current page receives the new list; other
                             // pages are not updated here.
@@ -270,13 +275,13 @@ public class TabHomeActivity extends BaseActivity {
                                 int ItemId = viewPager.getCurrentItem();
                                 if (matchType.equals("Live")) {
                                     Log.e(" Live ", " Live ");
-                                    LiveLineFragment fragment = (LiveLineFragment) ((LivePagerAdapter) viewPager.getAdapter()).o(ItemId);
-                                    fragment.updateMatchList(response.b);
+                                    LiveLineFragment fragment = (LiveLineFragment) ((LivePagerAdapter) viewPager.getAdapter()).getItem(ItemId);
+                                    fragment.updateMatchList(response.body());
                                 }
                             } else if (tabMode == 1) {
                                 int ItemId = viewPager.getCurrentItem();
-                                InfoFragment fragment = (InfoFragment) ((LivePagerAdapter) viewPager.getAdapter()).o(ItemId);
-                                fragment.updateMatchList(response.b);
+                                InfoFragment fragment = (InfoFragment) ((LivePagerAdapter) viewPager.getAdapter()).getItem(ItemId);
+                                fragment.updateMatchList(response.body());
                             }
                         } else {
                             Toast.makeText(TabHomeActivity.this, getString(R.string.api_error), Toast.LENGTH_SHORT).show();
@@ -293,10 +298,10 @@ public class TabHomeActivity extends BaseActivity {
                 }
 
                 @Override
-                public final void b(fa.b_2<ArrayList<MatchListItem>> bArrayList, Throwable t) {
+                public final void onFailure(Call<ArrayList<MatchListItem>> bArrayList, Throwable t) {
                     // Clears the swipe indicator only if it is spinning.
                     if (swipeRefresh != null) {
-                        if (swipeRefresh.q) {
+                        if (swipeRefresh.isRefreshing()) {
                             swipeRefresh.setRefreshing(false);
                         }
                     }
@@ -312,7 +317,7 @@ public class TabHomeActivity extends BaseActivity {
      */
     public static void applyMatchData(TabHomeActivity context, ArrayList<MatchListItem> data) {
         try {
-            context.matchDetail = ((MatchDetailWrapper) new h_2().b(MatchDetailWrapper.class, data.get(0).getJsonData())).getMatchDetail();
+            context.matchDetail = ((MatchDetailWrapper) new Gson().fromJson(data.get(0).getJsonData(), MatchDetailWrapper.class)).getMatchDetail();
             context.venueText.setText(data.get(0).getVenue());
             context.timeText.setText(data.get(0).getTime());
             context.matchTypeText.setText(data.get(0).getMatchType());
@@ -331,13 +336,13 @@ public class TabHomeActivity extends BaseActivity {
             // name.
             if (!TextUtils.isEmpty(context.matchDetail.getTeamAImage()) && !context.matchDetail.getTeamAImage().equals(context.leftTeamImageUrl)) {
                 context.leftTeamImageUrl = context.matchDetail.getTeamAImage();
-                g_2 options = new g_2().o(R.mipmap.ic_launcher).c().i(R.mipmap.ic_launcher);
-                com.bumptech.glide.b_2.f(context.getApplicationContext()).n(context.getString(R.string.team_url) + context.matchDetail.getTeamAImage()).B(options).E(context.leftTeamImage);
+                RequestOptions options = new RequestOptions().placeholder(R.mipmap.ic_launcher).centerCrop().error(R.mipmap.ic_launcher);
+                Glide.with(context.getApplicationContext()).load(context.getString(R.string.team_url) + context.matchDetail.getTeamAImage()).apply(options).into(context.leftTeamImage);
             }
             if (!context.matchDetail.getTeamBImage().equals(context.rightTeamImageUrl)) {
                 context.rightTeamImageUrl = context.matchDetail.getTeamBImage();
-                g_2 options = new g_2().o(R.mipmap.ic_launcher).c().i(R.mipmap.ic_launcher);
-                com.bumptech.glide.b_2.f(context.getApplicationContext()).n(context.getString(R.string.team_url) + context.matchDetail.getTeamBImage()).B(options).E(context.rightTeamImage);
+                RequestOptions options = new RequestOptions().placeholder(R.mipmap.ic_launcher).centerCrop().error(R.mipmap.ic_launcher);
+                Glide.with(context.getApplicationContext()).load(context.getString(R.string.team_url) + context.matchDetail.getTeamBImage()).apply(options).into(context.rightTeamImage);
             }
             if (context.lastDetailId != null) {
                 // An empty detail id keeps the previous scores, overs and team names.
@@ -351,7 +356,7 @@ public class TabHomeActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            e_2.h(e, new StringBuilder(""), " Exception getTitle");
+            Log.e(" Exception getTitle", "" + e);
         }
     }
 
@@ -378,7 +383,7 @@ public class TabHomeActivity extends BaseActivity {
         if (socket != null) {
             // This removes the same instance registered in onCreate, which the final field
             // guarantees, so no further scores reach this activity's views.
-            socket.d("broadcastScore", broadcastScoreListener);
+            socket.off("broadcastScore", broadcastScoreListener);
         }
     }
 

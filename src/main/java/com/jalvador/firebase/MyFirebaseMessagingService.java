@@ -2,7 +2,6 @@ package com.jalvador.firebase;
 
 import android.app.ActivityManager;
 import android.content.Context;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -15,10 +14,6 @@ import java.util.Map;
 
 import messaging.ShowMessageTask;
 
-import p.h_2;
-
-import w7.s_2;
-
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public static final int NONE = 0;
 
@@ -26,9 +21,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
         Log.e(" onMessageReceived ", "" + remoteMessage);
-        // The foreground check and the data-map handling run only when q on the data map is above
-        // zero. The notification lookup below runs for every message.
-        if (((h_2) remoteMessage.getData()).q > 0) {
+        // The foreground check and the data-map handling run only when the data map is not empty.
+        // The notification lookup below runs for every message.
+        if (remoteMessage.getData().size() > 0) {
             ActivityManager manager = (ActivityManager) this.getSystemService(Context.ACTIVITY_SERVICE);
             List<ActivityManager.RunningAppProcessInfo> procInfos = manager.getRunningAppProcesses();
             boolean isAppInForeground = false;
@@ -60,16 +55,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
         }
 
-        RemoteMessage.a_2 notification = remoteMessage.q;
-        Bundle bundle = remoteMessage.o;
-        // A notification built from the bundle is stored on the message, so later reads reuse it
-        // instead of rebuilding it.
-        if (notification == null && s_2.l(bundle)) {
-            notification = new RemoteMessage.a_2(new s_2(bundle));
-            remoteMessage.q = notification;
-        }
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
         if (notification != null) {
-            Log.e("MyFirebaseMessagingServ", "Message Notification Body: " + notification.a);
+            Log.e("MyFirebaseMessagingServ", "Message Notification Body: " + notification.getBody());
         }
     }
 }

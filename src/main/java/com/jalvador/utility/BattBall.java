@@ -6,17 +6,19 @@ import android.util.Log;
 
 import androidx.multidex.MultiDexApplication;
 
-import d3.a_2;
-
-import j3.b_2;
-import j3.l_2;
-import j3.n_2;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import java.net.URISyntaxException;
 
 import org.json.JSONObject;
 
 public class BattBall extends MultiDexApplication {
+    /**
+     * The socket server: the stand-in of stubs/ on this machine.
+     */
+    public static final String SOCKET_URL = "http://localhost:3000";
     /**
      * This stays null until onCreate runs, so getInstance returns null before that point.
      */
@@ -25,7 +27,7 @@ public class BattBall extends MultiDexApplication {
     public static synchronized BattBall getInstance() {
         return instance;
     }
-    public final l_2 socket;
+    public final Socket socket;
 
     /**
      * The constructor runs before onCreate, so the socket is set up before instance and
@@ -33,16 +35,16 @@ public class BattBall extends MultiDexApplication {
      */
     public BattBall() {
         try {
-            socket = b_2.a();
-            socket.a("CONNECTION_REQUEST", new JSONObject());
+            socket = IO.socket(SOCKET_URL);
+            socket.emit("CONNECTION_REQUEST", new JSONObject());
 
-            socket.e("CONNECTION_ESTABLISHED", new a_2.a_3() {
+            socket.on("CONNECTION_ESTABLISHED", new Emitter.Listener() {
                 @Override
-                public void a(Object... objects) {
-                    Log.e("ConnectionEstablished ", "" + socket.b);
+                public void call(Object... objects) {
+                    Log.e("ConnectionEstablished ", "" + socket.id());
                 }
             });
-            l3.a_2.a(new n_2(socket));
+            socket.connect();
 
         } catch (URISyntaxException e) {
             // Wrapping the exception makes a bad socket URI stop the application from starting,

@@ -41,7 +41,7 @@ public class NonSwipeableViewPager extends ViewPager {
         try {
             // The scroller is reached by its private field name. If the lookup or assignment
             // fails, the catch keeps ViewPager's own scroller and its normal speed.
-            Field scroller = ViewPager.class.getDeclaredField("x");
+            Field scroller = ViewPager.class.getDeclaredField("mScroller");
             scroller.setAccessible(true);
 
             scroller.set(this, new FixedSpeedScroller(getContext()));

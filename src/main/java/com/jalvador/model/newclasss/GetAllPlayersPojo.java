@@ -3,17 +3,17 @@ package com.jalvador.model.newclasss;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class GetAllPlayersPojo implements Parcelable {
 
-    @b_2("Playerslist")
+    @SerializedName("Playerslist")
     private List<Playerslist> players = null;
-    @b_2("success")
+    @SerializedName("success")
     private Boolean success;
-    @b_2("msg")
+    @SerializedName("msg")
     private String msg;
 
     /**
@@ -70,31 +70,31 @@ public class GetAllPlayersPojo implements Parcelable {
      */
     public static class Playerslist implements Parcelable {
 
-        @b_2("TeamName")
+        @SerializedName("TeamName")
         private String teamName;
-        @b_2("PlayerName")
+        @SerializedName("PlayerName")
         private String playerName;
-        @b_2("TeamRuns")
+        @SerializedName("TeamRuns")
         private String teamRuns;
-        @b_2("PlayerImage")
+        @SerializedName("PlayerImage")
         private String playerImage;
-        @b_2("Runs")
+        @SerializedName("Runs")
         private Integer runs;
-        @b_2("TeamSide")
+        @SerializedName("TeamSide")
         private String teamSide;
-        @b_2("Balls")
+        @SerializedName("Balls")
         private Integer balls;
-        @b_2("four")
+        @SerializedName("four")
         private Integer fours;
-        @b_2("six")
+        @SerializedName("six")
         private Integer sixes;
-        @b_2("seqno")
+        @SerializedName("seqno")
         private Integer seqNo;
-        @b_2("isnotout")
+        @SerializedName("isnotout")
         private Integer isNotOut;
-        @b_2("inning")
+        @SerializedName("inning")
         private Integer inning;
-        @b_2("outby")
+        @SerializedName("outby")
         private String outBy;
 
         public Playerslist(Parcel in) {
