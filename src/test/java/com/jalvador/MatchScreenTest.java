@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.jalvador.activities.TabHomeActivity;
@@ -80,8 +81,7 @@ public class MatchScreenTest {
         TabHomeActivity activity = open("101", "Live", "T20");
         assertEquals("LIVE LINE,INFO,SCORE,ODDS,STATS,", tabs(activity));
         assertTrue(TestHost.await(() -> "142/3".equals(activity.scoreAText.getText().toString())));
-        assertEquals("A match", activity.findViewById(R.id.liveTxtTitle) instanceof android.widget.TextView
-                ? ((android.widget.TextView) activity.findViewById(R.id.liveTxtTitle)).getText().toString() : null);
+        assertEquals("A match", ((TextView) activity.findViewById(R.id.liveTxtTitle)).getText().toString());
         assertEquals("Wankhede Stadium, Mumbai|15 Dec 2026, 19:00|Live|India|Australia|0/0|15.2", activity.venueText.getText() + "|"
                 + activity.timeText.getText() + "|" + activity.matchTypeText.getText() + "|" + activity.leftTeamText.getText() + "|"
                 + activity.rightTeamText.getText() + "|" + activity.scoreBText.getText() + "|" + activity.oversText.getText());
