@@ -14,8 +14,12 @@ public class OddsFragment extends BaseFragment {
         MatchDetail detail = ((TabHomeActivity) requireActivity()).matchDetail;
         if (detail != null) {
             page.removeAllViews();
-            addLine("Rate").setText(detail.getRate());
-            addLine("Session").setText(detail.getSession());
+            showMatch(detail);
         }
+    }
+
+    public void showMatch(MatchDetail detail) {
+        addLine("Rate").setText(detail.getRate());
+        addLine("Session").setText(detail.getSession());
     }
 }
