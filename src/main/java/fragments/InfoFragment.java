@@ -31,15 +31,18 @@ public class InfoFragment extends BaseFragment {
     }
 
     /**
-     * Rate "45|47" shows "45"; session "4,52|6,55" shows "52(55)"; bowler figures "24/2(4)".
+     * Rate "45|47" shows "45"; session "4,52|6,55" shows "52(55)", as BroadcastScoreUiTask shows it; bowler
+     * figures "24/2(4)".
      */
     public void updateMatchList(ArrayList<MatchListItem> list) {
         MatchDetail detail = list.get(0).getMatchDetail();
         teamText.setText(detail.getTeamA());
         statusText.setText(detail.getStatus());
         rateText.setText(detail.getRate().split("\\|")[0]);
-        String[] session = detail.getSession().split("\\|");
-        sessionText.setText(session[0].split(",")[1] + "(" + session[1].split(",")[1] + ")");
+        String[] session = detail.getSession().split("\\|", -1), bestA = session[0].split(","), bestB = session[1].split(",");
+        if (bestB.length > 1) {
+            sessionText.setText((bestA.length > 1 ? bestA[1] : "") + "(" + bestB[1] + ")");
+        }
         runRateText.setText(detail.getRunRate());
         requiredRunRateText.setText(detail.getRequiredRunRate());
         bowlerText.setText(detail.getBowler());

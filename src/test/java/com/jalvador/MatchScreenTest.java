@@ -113,13 +113,20 @@ public class MatchScreenTest {
         TestHost.postScore(score("150/3", "60|62", "5,58|8,71", "30"));
         assertTrue(TestHost.await(() -> "58(71)".equals(info.sessionText.getText().toString())));
         assertEquals("60|30/3(4)|A Zampa", info.rateText.getText() + "|" + info.bowlerFiguresText.getText() + "|" + info.bowlerText.getText());
+        TestHost.postScore(score("150/3", "60|62", "5,58|8", "31"));
+        assertTrue(TestHost.await(() -> "31/3(4)".equals(info.bowlerFiguresText.getText().toString())));
+        info.bowlerFiguresText.setText("");
+        activity.loadMatchData(false);
+        assertTrue(TestHost.await(() -> "31/3(4)".equals(info.bowlerFiguresText.getText().toString())));
+        assertEquals("58(71)", info.sessionText.getText().toString());
     }
 
     @Test
     public void otherMatchesHaveThreePagesAndTestMatchesNoRateRow() throws Exception {
+        TestHost.postScore(detail(2).put("DetailId", "9003").put("ScoreA", "0/0").put("TeamBImage", JSONObject.NULL).toString());
         TabHomeActivity upcoming = open("103", "Upcoming", "T20");
         assertEquals("SCORE,ODDS,STATS,", tabs(upcoming));
-        assertTrue(TestHost.await(() -> upcoming.matchDetail != null));
+        assertTrue(TestHost.await(() -> "0/0".equals(upcoming.scoreAText.getText().toString())));
         upcoming.tabLayout.getTabAt(1).select();
         assertTrue(TestHost.await(() -> TestHost.texts(upcoming.viewPager).contains("50|52")));
 
@@ -149,6 +156,14 @@ public class MatchScreenTest {
         activity.loadMatchData(true);
         assertSame(activity.progressDialog, ShadowDialog.getLatestDialog());
         assertTrue(TestHost.await(() -> !activity.progressDialog.isShowing()));
+        TestHost.stopServer();
+        activity.loadMatchData(true);
+        boolean hidden = TestHost.await(() -> !activity.progressDialog.isShowing());
+        TestHost.startServer();
+        assertTrue(hidden);
+        TabHomeActivity closed = Robolectric.buildActivity(TabHomeActivity.class, activity.getIntent()).setup().destroy().get();
+        assertFalse(closed.socket.listeners("disconnect").contains(closed.disconnectListener)
+                || closed.socket.listeners("connect_error").contains(closed.connectErrorListener));
 
         open("999", "Live", "T20");
         assertTrue(TestHost.await(() -> RuntimeEnvironment.getApplication().getString(R.string.api_error).equals(ShadowToast.getTextOfLatestToast())));

@@ -46,6 +46,15 @@ public final class TestHost {
         }
     }
 
+    /**
+     * Stops the stand-in that startServer started, so that calls to it fail until it starts again.
+     */
+    public static synchronized void stopServer() throws Exception {
+        server.destroy();
+        server.waitFor();
+        server = null;
+    }
+
     private static boolean answers() {
         try (Socket socket = new Socket("localhost", 3000)) {
             return true;

@@ -83,12 +83,13 @@ public final class BroadcastScoreUiTask implements Runnable {
                 // here.
                 fragment.rateText.setText(data.getRate().substring(0, data.getRate().indexOf("|")));
                 // For session "4,52|6,55", str is "4,52", bestA becomes "52", BList is "6,55", and
-                // the text shown is "52(55)". Each side needs at least two comma-separated fields.
+                // the text shown is "52(55)". A side with fewer than two comma-separated fields
+                // shows no best value: an A side gives "(55)", a B side leaves the text as it was.
                 String str = data.getSession().substring(0, data.getSession().indexOf("|"));
                 String bestA = "";
                 if (str.length() > 0) {
                     String[] splitValues = str.split(",");
-                    if (splitValues.length > 0) {
+                    if (splitValues.length > 1) {
                         if ((bestA = splitValues[1]) == null) {
                             bestA = "";
                         }
@@ -97,10 +98,10 @@ public final class BroadcastScoreUiTask implements Runnable {
 
                 String BList = data.getSession().substring(data.getSession().indexOf("|") + 1);
                 if (BList.length() > 0) {
-                    String[] splitValuesB = str.split(",");
-                    if (splitValuesB.length > 0) {
+                    String[] splitValuesB = BList.split(",");
+                    if (splitValuesB.length > 1) {
                         if (splitValuesB[1] != null) {
-                            fragment.sessionText.setText(new StringBuilder().append(bestA).append("(").append(BList.split(",")[1]).append(")").toString());
+                            fragment.sessionText.setText(new StringBuilder().append(bestA).append("(").append(splitValuesB[1]).append(")").toString());
                         }
                     }
                 }

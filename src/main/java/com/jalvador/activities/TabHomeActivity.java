@@ -306,6 +306,7 @@ public class TabHomeActivity extends BaseActivity {
                         }
                     }
                     Log.e("onFailure ", "" + t.getMessage());
+                    hideProgress(flag);
                 }
             });
         }
@@ -339,7 +340,7 @@ public class TabHomeActivity extends BaseActivity {
                 RequestOptions options = new RequestOptions().placeholder(R.mipmap.ic_launcher).centerCrop().error(R.mipmap.ic_launcher);
                 Glide.with(context.getApplicationContext()).load(context.getString(R.string.team_url) + context.matchDetail.getTeamAImage()).apply(options).into(context.leftTeamImage);
             }
-            if (!context.matchDetail.getTeamBImage().equals(context.rightTeamImageUrl)) {
+            if (!TextUtils.isEmpty(context.matchDetail.getTeamBImage()) && !context.matchDetail.getTeamBImage().equals(context.rightTeamImageUrl)) {
                 context.rightTeamImageUrl = context.matchDetail.getTeamBImage();
                 RequestOptions options = new RequestOptions().placeholder(R.mipmap.ic_launcher).centerCrop().error(R.mipmap.ic_launcher);
                 Glide.with(context.getApplicationContext()).load(context.getString(R.string.team_url) + context.matchDetail.getTeamBImage()).apply(options).into(context.rightTeamImage);
@@ -381,9 +382,11 @@ public class TabHomeActivity extends BaseActivity {
         super.onDestroy();
         Log.e(" onDestroy Live", " onDestroy Live");
         if (socket != null) {
-            // This removes the same instance registered in onCreate, which the final field
-            // guarantees, so no further scores reach this activity's views.
+            // These remove the same instances registered in onCreate, which the final fields
+            // guarantee, so no further scores or refreshes reach this activity.
             socket.off("broadcastScore", broadcastScoreListener);
+            socket.off("disconnect", disconnectListener);
+            socket.off("connect_error", connectErrorListener);
         }
     }
 
