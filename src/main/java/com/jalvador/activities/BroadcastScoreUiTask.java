@@ -32,7 +32,7 @@ public final class BroadcastScoreUiTask implements Runnable {
         Log.e(" broadcastScore Tab", "" + this.args[0]);
         // The first socket argument is parsed into LiveScore and replaces the previous one, even
         // when it belongs to another match.
-        context.liveScore = (LiveScore) (new Gson()).fromJson(this.args[0].toString(), LiveScore.class);
+        context.liveScore = new Gson().fromJson(this.args[0].toString(), LiveScore.class);
         this.updateUiTask(context);
     }
 

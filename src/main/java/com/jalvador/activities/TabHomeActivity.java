@@ -98,11 +98,11 @@ public class TabHomeActivity extends BaseActivity {
         matchTitle = getIntent().getStringExtra("Match");
         matchType = getIntent().getStringExtra("MatchType");
         matchFormat = getIntent().getStringExtra("MatchT");
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.liveSwipeRefreshLayout);
-        LinearLayout mainContent = (LinearLayout) findViewById(R.id.liveMainContent);
-        AppCompatImageButton imgBtnBack = (AppCompatImageButton) findViewById(R.id.liveBackBtn);
-        CardView cardView = (CardView) findViewById(R.id.liveCardView);
-        TextView titleText = (TextView) findViewById(R.id.liveTxtTitle);
+        swipeRefresh = findViewById(R.id.liveSwipeRefreshLayout);
+        LinearLayout mainContent = findViewById(R.id.liveMainContent);
+        AppCompatImageButton imgBtnBack = findViewById(R.id.liveBackBtn);
+        CardView cardView = findViewById(R.id.liveCardView);
+        TextView titleText = findViewById(R.id.liveTxtTitle);
         venueText = findViewById(R.id.liveTextMatchVenue);
         leftTeamImage = findViewById(R.id.liveLeftSideTeamImg);
         leftTeamText = findViewById(R.id.liveTxtLeftSideTeam);
@@ -112,11 +112,11 @@ public class TabHomeActivity extends BaseActivity {
         scoreAText = findViewById(R.id.liveScorea);
         oversText = findViewById(R.id.liveOvers);
         scoreBText = findViewById(R.id.liveScoreb);
-        rateLayout = (LinearLayout) findViewById(R.id.liveRateLL);
+        rateLayout = findViewById(R.id.liveRateLL);
         timeText = findViewById(R.id.liveTxtTime);
-        TextView liveText = (TextView) findViewById(R.id.liveLiveTxt);
-        tabLayout = (TabLayout) findViewById(R.id.liveTabLayout);
-        viewPager = (NonSwipeableViewPager) findViewById(R.id.livePager);
+        TextView liveText = findViewById(R.id.liveLiveTxt);
+        tabLayout = findViewById(R.id.liveTabLayout);
+        viewPager = findViewById(R.id.livePager);
 
         // The "Match" and "MatchType" extras must be present; this line and the "Live" check below
         // run on them directly.
@@ -253,7 +253,7 @@ public class TabHomeActivity extends BaseActivity {
             retrofitclient.addConverterFactory(converterFactory);
             retrofitclient.client(httpClient.build());
             retrofitclient.callbackExecutor(new Handler(Looper.getMainLooper())::post);
-            ApiInterface apiInterface = (ApiInterface) retrofitclient.build().create(ApiInterface.class);
+            ApiInterface apiInterface = retrofitclient.build().create(ApiInterface.class);
 
             Call<ArrayList<MatchListItem>> data = apiInterface.getMatch(queries);
             // The callbacks are delivered asynchronously; the response is applied to the header
@@ -318,7 +318,7 @@ public class TabHomeActivity extends BaseActivity {
      */
     public static void applyMatchData(TabHomeActivity context, ArrayList<MatchListItem> data) {
         try {
-            context.matchDetail = ((MatchDetailWrapper) new Gson().fromJson(data.get(0).getJsonData(), MatchDetailWrapper.class)).getMatchDetail();
+            context.matchDetail = new Gson().fromJson(data.get(0).getJsonData(), MatchDetailWrapper.class).getMatchDetail();
             context.venueText.setText(data.get(0).getVenue());
             context.timeText.setText(data.get(0).getTime());
             context.matchTypeText.setText(data.get(0).getMatchType());
