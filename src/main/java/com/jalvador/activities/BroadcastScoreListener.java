@@ -12,14 +12,12 @@ public final class BroadcastScoreListener implements Emitter.Listener {
 
     @Override
     public final void call(Object... args) {
-        TabHomeActivity context = this.activity;
-
         try {
             this.activity.runOnUiThread(new BroadcastScoreUiTask(this, args));
         } catch (Exception e) {
             Log.e(" Exception ", "" + e);
             // If posting fails, the match is reloaded over the API with the progress dialog.
-            context.loadMatchData(true);
+            this.activity.loadMatchData(true);
         }
     }
 

@@ -37,16 +37,10 @@ public final class BroadcastScoreUiTask implements Runnable {
     }
 
     private void updateUiTask(TabHomeActivity context) {
-        LiveScore scoreData;
-        if ((scoreData = context.liveScore) != null) {
-            if (scoreData == null) {
-                return;
-            }
-
-            LiveScore liveScore;
+        if (context.liveScore != null) {
             // The header is updated only when the payload's match id equals
             // TabHomeActivity.matchId.
-            if ((liveScore = context.liveScore) != null && liveScore.getMatchId() == Integer.parseInt(TabHomeActivity.matchId)) {
+            if (context.liveScore.getMatchId() == Integer.parseInt(TabHomeActivity.matchId)) {
                 LiveScore cricScore = context.liveScore;
                 if (cricScore.getMatchFormat().equalsIgnoreCase("Test")) {
                     context.leftTeamText.setText(cricScore.getTestTeamA());
@@ -101,7 +95,7 @@ public final class BroadcastScoreUiTask implements Runnable {
                     String[] splitValuesB = BList.split(",");
                     if (splitValuesB.length > 1) {
                         if (splitValuesB[1] != null) {
-                            fragment.sessionText.setText(new StringBuilder().append(bestA).append("(").append(splitValuesB[1]).append(")").toString());
+                            fragment.sessionText.setText(bestA + "(" + splitValuesB[1] + ")");
                         }
                     }
                 }

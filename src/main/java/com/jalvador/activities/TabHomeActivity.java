@@ -237,20 +237,16 @@ public class TabHomeActivity extends BaseActivity {
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            TimeUnit unit = TimeUnit.SECONDS;
+            httpClient.connectTimeout(60, TimeUnit.SECONDS);
 
-            httpClient.connectTimeout(60, unit);
-
-            httpClient.readTimeout(60, unit);
+            httpClient.readTimeout(60, TimeUnit.SECONDS);
 
             httpClient.retryOnConnectionFailure(true);
             httpClient.addInterceptor(loggingInterceptor);
 
             Retrofit.Builder retrofitclient = new Retrofit.Builder();
             retrofitclient.baseUrl(apiUrl);
-            Gson gson = new Gson();
-            GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
-            retrofitclient.addConverterFactory(converterFactory);
+            retrofitclient.addConverterFactory(GsonConverterFactory.create(new Gson()));
             retrofitclient.client(httpClient.build());
             retrofitclient.callbackExecutor(new Handler(Looper.getMainLooper())::post);
             ApiInterface apiInterface = retrofitclient.build().create(ApiInterface.class);
@@ -261,12 +257,10 @@ public class TabHomeActivity extends BaseActivity {
             data.enqueue(new Callback<ArrayList<MatchListItem>>() {
                 @Override
                 public final void onResponse(Call<ArrayList<MatchListItem>> bArrayList, Response<ArrayList<MatchListItem>> response) {
-                    int statusCode;
                     try {
-                        statusCode = response.code();
                         // Only 200 counts as success; other codes show the api_error toast and
                         // leave the header unchanged.
-                        if (statusCode == 200) {
+                        if (response.code() == 200) {
                             applyMatchData(TabHomeActivity.this, response.body());
 
                             // Only the fragment on the current page receives the new list; other
