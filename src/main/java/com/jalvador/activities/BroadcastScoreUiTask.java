@@ -33,10 +33,10 @@ public final class BroadcastScoreUiTask implements Runnable {
         // The first socket argument is parsed into LiveScore and replaces the previous one, even
         // when it belongs to another match.
         context.liveScore = new Gson().fromJson(this.args[0].toString(), LiveScore.class);
-        this.updateUiTask(context);
+        this.updateUi(context);
     }
 
-    private void updateUiTask(TabHomeActivity context) {
+    private void updateUi(TabHomeActivity context) {
         if (context.liveScore != null) {
             // The header is updated only when the payload's match id equals
             // TabHomeActivity.matchId.
@@ -62,27 +62,28 @@ public final class BroadcastScoreUiTask implements Runnable {
 
             if (context.tabMode == 0) {
                 if (context.matchType.equals("Live")) {
-                    int ItemId = context.viewPager.getCurrentItem();
-                    LiveLineFragment fragment = (LiveLineFragment) ((LivePagerAdapter) context.viewPager.getAdapter()).getItem(ItemId);
+                    int position = context.viewPager.getCurrentItem();
+                    LiveLineFragment fragment = (LiveLineFragment) ((LivePagerAdapter) context.viewPager.getAdapter()).getItem(position);
                     fragment.updateLiveScore(context.liveScore);
                 }
             } else if (context.tabMode == 1 && context.matchType.equals("Live")) {
-                int ItemId = context.viewPager.getCurrentItem();
-                LivePagerAdapter adaptor = (LivePagerAdapter) context.viewPager.getAdapter();
-                InfoFragment fragment = (InfoFragment) adaptor.getItem(ItemId);
+                int position = context.viewPager.getCurrentItem();
+                LivePagerAdapter adapter = (LivePagerAdapter) context.viewPager.getAdapter();
+                InfoFragment fragment = (InfoFragment) adapter.getItem(position);
                 LiveScore data = context.liveScore;
                 fragment.teamText.setText(data.getTeamA());
                 fragment.statusText.setText(data.getStatus());
                 // The rate is the text before the first "|"; a rate or session without "|" throws
                 // here.
                 fragment.rateText.setText(data.getRate().substring(0, data.getRate().indexOf("|")));
-                // For session "4,52|6,55", str is "4,52", bestA becomes "52", BList is "6,55", and
-                // the text shown is "52(55)". A side with fewer than two comma-separated fields
-                // shows no best value: an A side gives "(55)", a B side leaves the text as it was.
-                String str = data.getSession().substring(0, data.getSession().indexOf("|"));
+                // For session "4,52|6,55", sessionA is "4,52", bestA becomes "52", sessionB is
+                // "6,55", and the text shown is "52(55)". A side with fewer than two comma-separated
+                // fields shows no best value: an A side gives "(55)", a B side leaves the text as it
+                // was.
+                String sessionA = data.getSession().substring(0, data.getSession().indexOf("|"));
                 String bestA = "";
-                if (str.length() > 0) {
-                    String[] splitValues = str.split(",");
+                if (sessionA.length() > 0) {
+                    String[] splitValues = sessionA.split(",");
                     if (splitValues.length > 1) {
                         if ((bestA = splitValues[1]) == null) {
                             bestA = "";
@@ -90,9 +91,9 @@ public final class BroadcastScoreUiTask implements Runnable {
                     }
                 }
 
-                String BList = data.getSession().substring(data.getSession().indexOf("|") + 1);
-                if (BList.length() > 0) {
-                    String[] splitValuesB = BList.split(",");
+                String sessionB = data.getSession().substring(data.getSession().indexOf("|") + 1);
+                if (sessionB.length() > 0) {
+                    String[] splitValuesB = sessionB.split(",");
                     if (splitValuesB.length > 1) {
                         if (splitValuesB[1] != null) {
                             fragment.sessionText.setText(bestA + "(" + splitValuesB[1] + ")");

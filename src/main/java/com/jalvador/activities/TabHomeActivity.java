@@ -244,19 +244,19 @@ public class TabHomeActivity extends BaseActivity {
             httpClient.retryOnConnectionFailure(true);
             httpClient.addInterceptor(loggingInterceptor);
 
-            Retrofit.Builder retrofitclient = new Retrofit.Builder();
-            retrofitclient.baseUrl(apiUrl);
-            retrofitclient.addConverterFactory(GsonConverterFactory.create(new Gson()));
-            retrofitclient.client(httpClient.build());
-            retrofitclient.callbackExecutor(new Handler(Looper.getMainLooper())::post);
-            ApiInterface apiInterface = retrofitclient.build().create(ApiInterface.class);
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl(apiUrl);
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+            retrofitBuilder.client(httpClient.build());
+            retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
+            ApiInterface apiInterface = retrofitBuilder.build().create(ApiInterface.class);
 
             Call<ArrayList<MatchListItem>> data = apiInterface.getMatch(queries);
             // The callbacks are delivered asynchronously; the response is applied to the header
             // first, then forwarded to the visible fragment.
             data.enqueue(new Callback<ArrayList<MatchListItem>>() {
                 @Override
-                public final void onResponse(Call<ArrayList<MatchListItem>> bArrayList, Response<ArrayList<MatchListItem>> response) {
+                public final void onResponse(Call<ArrayList<MatchListItem>> call, Response<ArrayList<MatchListItem>> response) {
                     try {
                         // Only 200 counts as success; other codes show the api_error toast and
                         // leave the header unchanged.
@@ -266,15 +266,15 @@ public class TabHomeActivity extends BaseActivity {
                             // Only the fragment on the current page receives the new list; other
                             // pages are not updated here.
                             if (tabMode == 0) {
-                                int ItemId = viewPager.getCurrentItem();
+                                int position = viewPager.getCurrentItem();
                                 if (matchType.equals("Live")) {
                                     Log.e(" Live ", " Live ");
-                                    LiveLineFragment fragment = (LiveLineFragment) ((LivePagerAdapter) viewPager.getAdapter()).getItem(ItemId);
+                                    LiveLineFragment fragment = (LiveLineFragment) ((LivePagerAdapter) viewPager.getAdapter()).getItem(position);
                                     fragment.updateMatchList(response.body());
                                 }
                             } else if (tabMode == 1) {
-                                int ItemId = viewPager.getCurrentItem();
-                                InfoFragment fragment = (InfoFragment) ((LivePagerAdapter) viewPager.getAdapter()).getItem(ItemId);
+                                int position = viewPager.getCurrentItem();
+                                InfoFragment fragment = (InfoFragment) ((LivePagerAdapter) viewPager.getAdapter()).getItem(position);
                                 fragment.updateMatchList(response.body());
                             }
                         } else {
@@ -292,7 +292,7 @@ public class TabHomeActivity extends BaseActivity {
                 }
 
                 @Override
-                public final void onFailure(Call<ArrayList<MatchListItem>> bArrayList, Throwable t) {
+                public final void onFailure(Call<ArrayList<MatchListItem>> call, Throwable t) {
                     // Clears the swipe indicator only if it is spinning.
                     if (swipeRefresh != null) {
                         if (swipeRefresh.isRefreshing()) {

@@ -209,7 +209,7 @@ public class GetAllPlayersPojo implements Parcelable {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeString(teamName);
             parcel.writeString(playerName);
             parcel.writeString(teamRuns);
