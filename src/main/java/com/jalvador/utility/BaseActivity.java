@@ -25,7 +25,7 @@ public class BaseActivity extends AppCompatActivity {
             if (connectivityManager != null) {
                 // getActiveNetwork exists only from API 23, so older devices use the NetworkInfo
                 // type instead.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                     if ((activeNetworkInfo != null) && activeNetworkInfo.isConnected()) {
                         // Only Wi-Fi and mobile count. A connected network of any other type
