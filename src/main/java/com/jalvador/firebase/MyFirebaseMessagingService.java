@@ -44,7 +44,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // The data payload is only handled here while the app is not in the foreground.
             if (!isAppInForeground) {
-                Map map = remoteMessage.getData();
+                Map<String, String> map = remoteMessage.getData();
                 Log.e(" data ", "" + map.toString());
                 if (remoteMessage.getData() != null) {
                     // The task is posted to the main looper so ShowMessageTask runs on the UI
