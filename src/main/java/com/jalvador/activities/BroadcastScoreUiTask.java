@@ -85,9 +85,7 @@ public final class BroadcastScoreUiTask implements Runnable {
                 if (sessionA.length() > 0) {
                     String[] splitValues = sessionA.split(",");
                     if (splitValues.length > 1) {
-                        if ((bestA = splitValues[1]) == null) {
-                            bestA = "";
-                        }
+                        bestA = splitValues[1];
                     }
                 }
 
@@ -95,9 +93,7 @@ public final class BroadcastScoreUiTask implements Runnable {
                 if (sessionB.length() > 0) {
                     String[] splitValuesB = sessionB.split(",");
                     if (splitValuesB.length > 1) {
-                        if (splitValuesB[1] != null) {
-                            fragment.sessionText.setText(bestA + "(" + splitValuesB[1] + ")");
-                        }
+                        fragment.sessionText.setText(bestA + "(" + splitValuesB[1] + ")");
                     }
                 }
 
