@@ -27,7 +27,6 @@ import api.ApiInterface;
 import com.jalvador.R;
 import com.jalvador.model.LiveScore;
 import com.jalvador.model.MatchDetail;
-import com.jalvador.model.MatchDetailWrapper;
 import com.jalvador.utility.BaseActivity;
 import com.jalvador.utility.BattBall;
 import com.jalvador.utility.NonSwipeableViewPager;
@@ -312,7 +311,7 @@ public class TabHomeActivity extends BaseActivity {
      */
     public static void applyMatchData(TabHomeActivity context, ArrayList<MatchListItem> data) {
         try {
-            context.matchDetail = new Gson().fromJson(data.get(0).getJsonData(), MatchDetailWrapper.class).getMatchDetail();
+            context.matchDetail = data.get(0).getMatchDetail();
             context.venueText.setText(data.get(0).getVenue());
             context.timeText.setText(data.get(0).getTime());
             context.matchTypeText.setText(data.get(0).getMatchType());
